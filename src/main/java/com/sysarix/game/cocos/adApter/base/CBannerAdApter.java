@@ -1,0 +1,18 @@
+package com.sysarix.game.cocos.adApter.base;
+
+import com.sysarix.game.cocos.listener.CAdListener;
+
+/**
+ * Sets placement type 1, which CAdManager maps to the banner events and JS hooks.
+ */
+public abstract class CBannerAdApter extends CAdApter {
+    protected boolean isShowUp = false;
+
+    public CBannerAdApter(String scene, String postion, CAdListener listener) {
+        super(scene, postion, listener);
+        adPlaceType = 1; // banner
+    }
+
+    public abstract void close(String scene, String postion);
+
+}
