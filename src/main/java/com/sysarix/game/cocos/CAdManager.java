@@ -4,6 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.sysarix.game.AppManager;
+import com.sysarix.game.cocos.adApter.base.CBannerAdApter;
+import com.sysarix.game.cocos.adApter.base.CInterstitialAdApter;
+import com.sysarix.game.cocos.adApter.base.CRewarderAdApter;
+import com.sysarix.game.cocos.adApter.ironSource.CIrsonSourceBannerAdApter;
+import com.sysarix.game.cocos.adApter.ironSource.CIrsonSourceInterstitialAdApter;
+import com.sysarix.game.cocos.adApter.ironSource.CIrsonSourceRewarderAdApter;
 import com.sysarix.game.cocos.listener.CAdListener;
 import com.sysarix.game.cocos.util.LogUtils;
 import com.ironsource.adapters.supersonicads.SupersonicConfig;
@@ -34,6 +40,11 @@ public class CAdManager implements CAdListener {
      */
     public Context mContext = null;//游戏上下文
     public Activity mActivity = null;
+    public String mUserId = null;//jsSetUUID 给的用户ID
+
+    private CBannerAdApter mBannerAdApter;
+    private CInterstitialAdApter mInterstitialAdApter;
+    private CRewarderAdApter mRewarderAdApter;
 
 
     public Context getContext() {
@@ -60,7 +71,13 @@ public class CAdManager implements CAdListener {
     }
 
     public void initGame() {
-
+        initIronSource(IrsonSourceAPPKEY, mUserId);
+        mBannerAdApter = new CIrsonSourceBannerAdApter(IrsonSourceAPPKEY, IrsonSourceAPPKEY, this);
+        mInterstitialAdApter = new CIrsonSourceInterstitialAdApter(IrsonSourceAPPKEY, IrsonSourceAPPKEY, this);
+        mRewarderAdApter = new CIrsonSourceRewarderAdApter(IrsonSourceAPPKEY, IrsonSourceAPPKEY, this);
+        mBannerAdApter.init();
+        mInterstitialAdApter.init();
+        mRewarderAdApter.init();
     }
 
     /**
@@ -86,20 +103,22 @@ public class CAdManager implements CAdListener {
 
 
     public void showRewardedVideo(String scene, String postion) {
-
+        mRewarderAdApter.show(scene, postion);
     }
 
 
     public void showInterstitial(String scene, String postion) {
         LogUtils.d("showInterstitial");
+        mInterstitialAdApter.show(scene, postion);
     }
 
     public void showBanner(String scene, String postion) {
         LogUtils.d("showBanner");
+        mBannerAdApter.show(scene, postion);
     }
 
     public void hidBanner(String scene, String postion) {
-
+        mBannerAdApter.close(scene, postion);
     }
 
 

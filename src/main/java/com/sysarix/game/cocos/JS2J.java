@@ -130,6 +130,7 @@ public class JS2J {
     }
 
     public static void jsSetUUID(String uid) {
+        CAdManager.getInstance().mUserId = uid;
     }
 
     /**
