@@ -24,6 +24,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -244,6 +245,8 @@ public class AppManager {
         ((AppActivity)AppManager.getInstance().mActivity).runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mLeaderboardsClient == null) return;
+                mLeaderboardsClient.submitScore(String.valueOf(leaderboardid), score);
             }
         });
     }
@@ -252,6 +255,14 @@ public class AppManager {
         ((AppActivity)AppManager.getInstance().mActivity).runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mLeaderboardsClient == null) return;
+                mLeaderboardsClient.getLeaderboardIntent(String.valueOf(leaderboardid))
+                        .addOnSuccessListener(new OnSuccessListener<Intent>() {
+                            @Override
+                            public void onSuccess(Intent intent) {
+                                AppManager.getInstance().mActivity.startActivityForResult(intent, RC_UNUSED);
+                            }
+                        });
             }
         });
     }
@@ -279,7 +290,7 @@ public class AppManager {
     }
 
     public void onResume(){
-
+        signInSilently();
     }
 
     public void shareApp() {

@@ -176,6 +176,6 @@ public class JS2J {
     }
 
     public static void setScore(int score, int levelid) {
-        AppManager.getInstance().setScore(score, levelid);
+        AppManager.getInstance().setScore(levelid, score);
     }
 }
