@@ -6,8 +6,6 @@ package com.ironsource.adapters.supersonicads;
 public class SupersonicConfig {
     private static SupersonicConfig configObj;
 
-    private boolean clientSideCallbacks;
-
     public static SupersonicConfig getConfigObj() {
         if (configObj == null) {
             configObj = new SupersonicConfig();
@@ -15,7 +13,9 @@ public class SupersonicConfig {
         return configObj;
     }
 
+    /**
+     * Callbacks here always come from this stand-in, so there is nothing to switch.
+     */
     public void setClientSideCallbacks(boolean clientSideCallbacks) {
-        this.clientSideCallbacks = clientSideCallbacks;
     }
 }
