@@ -7,9 +7,9 @@ import com.sysarix.game.AppManager;
 import com.sysarix.game.cocos.adApter.base.CBannerAdApter;
 import com.sysarix.game.cocos.adApter.base.CInterstitialAdApter;
 import com.sysarix.game.cocos.adApter.base.CRewarderAdApter;
-import com.sysarix.game.cocos.adApter.ironSource.CIrsonSourceBannerAdApter;
-import com.sysarix.game.cocos.adApter.ironSource.CIrsonSourceInterstitialAdApter;
-import com.sysarix.game.cocos.adApter.ironSource.CIrsonSourceRewarderAdApter;
+import com.sysarix.game.cocos.adApter.ironSource.CIronSourceBannerAdApter;
+import com.sysarix.game.cocos.adApter.ironSource.CIronSourceInterstitialAdApter;
+import com.sysarix.game.cocos.adApter.ironSource.CIronSourceRewarderAdApter;
 import com.sysarix.game.cocos.listener.CAdListener;
 import com.sysarix.game.cocos.util.LogUtils;
 import com.ironsource.adapters.supersonicads.SupersonicConfig;
@@ -25,7 +25,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  */
 public class CAdManager implements CAdListener {
 
-    private String IrsonSourceAPPKEY = "YOUR_IRONSOURCE_APP_KEY";
+    private String IronSourceAPPKEY = "YOUR_IRONSOURCE_APP_KEY";
 
 
     /**
@@ -71,10 +71,10 @@ public class CAdManager implements CAdListener {
     }
 
     public void initGame() {
-        initIronSource(IrsonSourceAPPKEY, mUserId);
-        mBannerAdApter = new CIrsonSourceBannerAdApter(IrsonSourceAPPKEY, IrsonSourceAPPKEY, this);
-        mInterstitialAdApter = new CIrsonSourceInterstitialAdApter(IrsonSourceAPPKEY, IrsonSourceAPPKEY, this);
-        mRewarderAdApter = new CIrsonSourceRewarderAdApter(IrsonSourceAPPKEY, IrsonSourceAPPKEY, this);
+        initIronSource(IronSourceAPPKEY, mUserId);
+        mBannerAdApter = new CIronSourceBannerAdApter(IronSourceAPPKEY, IronSourceAPPKEY, this);
+        mInterstitialAdApter = new CIronSourceInterstitialAdApter(IronSourceAPPKEY, IronSourceAPPKEY, this);
+        mRewarderAdApter = new CIronSourceRewarderAdApter(IronSourceAPPKEY, IronSourceAPPKEY, this);
         mBannerAdApter.init();
         mInterstitialAdApter.init();
         mRewarderAdApter.init();

@@ -26,7 +26,7 @@ public class LogUtils {
         // Another layer would report the wrong frame.
         StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
         String callerClazzName = caller.getClassName();
-        // The tag uses the simple class name, for example "Sysarix_CIrsonSourceBannerAdApter".
+        // The tag uses the simple class name, for example "Sysarix_CIronSourceBannerAdApter".
         String tag = tagHead + callerClazzName.substring(callerClazzName.lastIndexOf(".") + 1);
 
         StringBuilder callingMethod = new StringBuilder();

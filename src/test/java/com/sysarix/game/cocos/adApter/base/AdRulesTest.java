@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.sysarix.game.cocos.CAdManager;
-import com.sysarix.game.cocos.adApter.ironSource.CIrsonSourceInterstitialAdApter;
+import com.sysarix.game.cocos.adApter.ironSource.CIronSourceInterstitialAdApter;
 import com.sysarix.game.cocos.common.CAdApterType;
 import com.sysarix.game.cocos.common.CAdPlaceType;
 
@@ -26,7 +26,7 @@ public class AdRulesTest {
     public void loadFailuresRetryWithinTheLimitAndASuccessResetsTheCount() throws Exception {
         launch();
         AtomicInteger retries = new AtomicInteger();
-        CIrsonSourceInterstitialAdApter adApter = new CIrsonSourceInterstitialAdApter("key", "key", CAdManager.getInstance()) {
+        CIronSourceInterstitialAdApter adApter = new CIronSourceInterstitialAdApter("key", "key", CAdManager.getInstance()) {
             @Override
             public void init() {
                 retries.incrementAndGet();

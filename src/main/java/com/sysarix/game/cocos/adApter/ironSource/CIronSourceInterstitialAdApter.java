@@ -15,9 +15,9 @@ import java.util.concurrent.TimeUnit;
  * Interstitial adapter: loads through IronSource, shows only when an ad is ready, and reloads
  * after a close or a failure.
  */
-public class CIrsonSourceInterstitialAdApter extends CInterstitialAdApter implements InterstitialListener {
+public class CIronSourceInterstitialAdApter extends CInterstitialAdApter implements InterstitialListener {
 
-    public CIrsonSourceInterstitialAdApter(String placementKey, String key, CAdListener listener) {
+    public CIronSourceInterstitialAdApter(String placementKey, String key, CAdListener listener) {
         super(placementKey, key, listener);
         adApterType = CAdApterType.ironSource;
         CIronSourceManager.getInstance(placementKey);

@@ -13,9 +13,9 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
  * Rewarded video adapter: availability comes from IronSource on each query rather than from a load
  * started here.
  */
-public class CIrsonSourceRewarderAdApter extends CRewarderAdApter implements RewardedVideoListener {
+public class CIronSourceRewarderAdApter extends CRewarderAdApter implements RewardedVideoListener {
 
-    public CIrsonSourceRewarderAdApter(String placementKey, String key, CAdListener listener) {
+    public CIronSourceRewarderAdApter(String placementKey, String key, CAdListener listener) {
         super(placementKey, key, listener);
 
         adApterType = CAdApterType.ironSource;

@@ -24,10 +24,10 @@ import java.util.concurrent.TimeUnit;
  * Banner adapter: one banner view at a time, added hidden at the bottom of the activity and
  * revealed by show().
  */
-public class CIrsonSourceBannerAdApter extends CBannerAdApter implements BannerListener {
+public class CIronSourceBannerAdApter extends CBannerAdApter implements BannerListener {
     private IronSourceBannerLayout banner;
 
-    public CIrsonSourceBannerAdApter(String placementKey, String key, CAdListener listener){
+    public CIronSourceBannerAdApter(String placementKey, String key, CAdListener listener){
         super(placementKey, key, listener);
 
         adApterType = CAdApterType.ironSource;
@@ -54,7 +54,7 @@ public class CIrsonSourceBannerAdApter extends CBannerAdApter implements BannerL
 
     @Override
     public void init() {
-        LogUtils.d("CIrsonSourceBannerAdApter init");
+        LogUtils.d("CIronSourceBannerAdApter init");
         isShowUp = false;
         isHasAd = false;
 
