@@ -10,6 +10,7 @@ import com.sysarix.game.cocos.adApter.base.CRewarderAdApter;
 import com.sysarix.game.cocos.adApter.ironSource.CIronSourceBannerAdApter;
 import com.sysarix.game.cocos.adApter.ironSource.CIronSourceInterstitialAdApter;
 import com.sysarix.game.cocos.adApter.ironSource.CIronSourceRewarderAdApter;
+import com.sysarix.game.cocos.common.CAdPlaceType;
 import com.sysarix.game.cocos.listener.CAdListener;
 import com.sysarix.game.cocos.util.LogUtils;
 import com.ironsource.adapters.supersonicads.SupersonicConfig;
@@ -149,15 +150,15 @@ public class CAdManager implements CAdListener {
         // Types 1, 2 and 3 match the adPlaceType set by the banner, interstitial and rewarded base
         // adapters. Any other value is only written to the debug log.
         switch (adPlaceType) {
-            case 1:
+            case CAdPlaceType.BANNER:
                 AppManager.getInstance().adLogSent("C_Ad_Banner_Load_Succed", adApterType);
                 callOnGLThreadFun("CAd.instance.Ad.JSBBannerAdLoadSuccess()");
                 break;
-            case 2:
+            case CAdPlaceType.INSERT:
                 AppManager.getInstance().adLogSent("C_Ad_Interstitial_Load_Succed", adApterType);
                 callOnGLThreadFun("CAd.instance.Ad.JSBInterstitialAdLoadSuccess()");
                 break;
-            case 3:
+            case CAdPlaceType.REWORD:
                 AppManager.getInstance().adLogSent("C_Ad_Rewarded_Load_Succed", adApterType);
                 callOnGLThreadFun("CAd.instance.Ad.JSBRewardAdLoadSuccess()");
                 break;
@@ -172,16 +173,16 @@ public class CAdManager implements CAdListener {
     public void onAdLoadError(int adApterType, int adPlaceType) {
         LogUtils.d("onAdLoadError adApterType:" + adApterType + " adPlaceType:" + adPlaceType);
         switch (adPlaceType) {
-            case 1:
+            case CAdPlaceType.BANNER:
                 AppManager.getInstance().adLogSent("C_Ad_Banner_Load_Error", adApterType);
                 callOnGLThreadFun("CAd.instance.Ad.JSBBannerAdLoadError()");
                 break;
-            case 2:
+            case CAdPlaceType.INSERT:
                 AppManager.getInstance().adLogSent("C_Ad_Interstitial_Load_Error", adApterType);
                 callOnGLThreadFun("CAd.instance.Ad.JSBInterstitialAdLoadError()");
 
                 break;
-            case 3:
+            case CAdPlaceType.REWORD:
                 AppManager.getInstance().adLogSent("C_Ad_Rewarded_Load_Error", adApterType);
                 callOnGLThreadFun("CAd.instance.Ad.JSBRewardAdLoadError()");
 
@@ -198,16 +199,16 @@ public class CAdManager implements CAdListener {
     public void onAdShowSuccess(int adApterType, int adPlaceType, String adId, String adName) {
         LogUtils.d("onAdShowSuccess adApterType:" + adApterType + " adPlaceType:" + adPlaceType);
         switch (adPlaceType) {
-            case 1:
+            case CAdPlaceType.BANNER:
                 AppManager.getInstance().adLogSent("C_Ad_Banner_Show_Succed", adApterType, adId, adName);
                 callOnGLThreadFun("CAd.instance.Ad.JSBBannerAdShowSuccess()");
                 break;
-            case 2:
+            case CAdPlaceType.INSERT:
                 AppManager.getInstance().adLogSent("C_Ad_Interstitial_Show_Succed", adApterType, adId, adName);
                 callOnGLThreadFun("CAd.instance.Ad.JSBInterstitialAdShowSuccess()");
 
                 break;
-            case 3:
+            case CAdPlaceType.REWORD:
                 AppManager.getInstance().adLogSent("C_Ad_Rewarded_Show_Succed", adApterType, adId, adName);
                 callOnGLThreadFun("CAd.instance.Ad.JSBRewardAdShowSuccess()");
 
@@ -224,16 +225,16 @@ public class CAdManager implements CAdListener {
     public void onAdShowFailed(int adApterType, int adPlaceType, String adId, String adName) {
         LogUtils.d("onAdShowFailed adApterType:" + adApterType + " adPlaceType:" + adPlaceType);
         switch (adPlaceType) {
-            case 1:
+            case CAdPlaceType.BANNER:
                 AppManager.getInstance().adLogSent("C_Ad_Banner_Show_Error", adApterType, adId, adName);
                 callOnGLThreadFun("CAd.instance.Ad.JSBBannerAdShowError()");
                 break;
-            case 2:
+            case CAdPlaceType.INSERT:
                 AppManager.getInstance().adLogSent("C_Ad_Interstitial_Show_Error", adApterType, adId, adName);
                 callOnGLThreadFun("CAd.instance.Ad.JSBInterstitialAdShowError()");
 
                 break;
-            case 3:
+            case CAdPlaceType.REWORD:
                 AppManager.getInstance().adLogSent("C_Ad_Rewarded_Show_Error", adApterType, adId, adName);
                 callOnGLThreadFun("CAd.instance.Ad.JSBRewardAdShowError()");
                 break;
@@ -249,13 +250,13 @@ public class CAdManager implements CAdListener {
     public void onAdClicked(int adApterType, int adPlaceType, String adId, String adName) {
         LogUtils.d("onAdClicked adApterType:" + adApterType + " adPlaceType:" + adPlaceType);
         switch (adPlaceType) {
-            case 1:
+            case CAdPlaceType.BANNER:
                 callOnGLThreadFun("CAd.instance.Ad.JSBBannerAdClick()");
                 break;
-            case 2:
+            case CAdPlaceType.INSERT:
                 callOnGLThreadFun("CAd.instance.Ad.JSBInterstitialAdClick()");
                 break;
-            case 3:
+            case CAdPlaceType.REWORD:
                 callOnGLThreadFun("CAd.instance.Ad.JSBRewardAdClick()");
                 break;
             default:
@@ -272,11 +273,11 @@ public class CAdManager implements CAdListener {
     public void onAdRewarded(int adApterType, int adPlaceType, String adId, String adName) {
         LogUtils.d("onAdRewarded adApterType:" + adApterType + " adPlaceType:" + adPlaceType);
         switch (adPlaceType) {
-            case 1:
+            case CAdPlaceType.BANNER:
                 break;
-            case 2:
+            case CAdPlaceType.INSERT:
                 break;
-            case 3:
+            case CAdPlaceType.REWORD:
                 AppManager.getInstance().adLogSent("C_Ad_Rewarded_Reward", adApterType, adId, adName);
                 callOnGLThreadFun("CAd.instance.Ad.JSBRewardAdRewarded()");
                 break;
@@ -292,14 +293,14 @@ public class CAdManager implements CAdListener {
     public void onAdClosed(int adApterType, int adPlaceType, String adId, String adName) {
         LogUtils.d("onAdClosed adApterType:" + adApterType + " adPlaceType:" + adPlaceType);
         switch (adPlaceType) {
-            case 1:
+            case CAdPlaceType.BANNER:
                 callOnGLThreadFun("CAd.instance.Ad.JSBBannerAdClose()");
                 break;
-            case 2:
+            case CAdPlaceType.INSERT:
                 callOnGLThreadFun("CAd.instance.Ad.JSBInterstitialAdClose()");
 
                 break;
-            case 3:
+            case CAdPlaceType.REWORD:
                 callOnGLThreadFun("CAd.instance.Ad.JSBRewardAdClose()");
                 break;
             default:

@@ -1,5 +1,6 @@
 package com.sysarix.game.cocos.adApter.base;
 
+import com.sysarix.game.cocos.common.CAdPlaceType;
 import com.sysarix.game.cocos.listener.CAdListener;
 
 /**
@@ -10,7 +11,7 @@ public abstract class CBannerAdApter extends CAdApter {
 
     public CBannerAdApter(String scene, String postion, CAdListener listener) {
         super(scene, postion, listener);
-        adPlaceType = 1; // banner
+        adPlaceType = CAdPlaceType.BANNER;
     }
 
     public abstract void close(String scene, String postion);

@@ -1,5 +1,6 @@
 package com.sysarix.game.cocos.adApter.base;
 
+import com.sysarix.game.cocos.common.CAdPlaceType;
 import com.sysarix.game.cocos.listener.CAdListener;
 
 /**
@@ -9,6 +10,6 @@ public abstract class CInterstitialAdApter extends CAdApter {
 
     public CInterstitialAdApter(String scene, String postion, CAdListener listener) {
         super(scene, postion, listener);
-        adPlaceType = 2; // interstitial
+        adPlaceType = CAdPlaceType.INSERT;
     }
 }

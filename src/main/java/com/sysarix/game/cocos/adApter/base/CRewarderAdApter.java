@@ -1,5 +1,6 @@
 package com.sysarix.game.cocos.adApter.base;
 
+import com.sysarix.game.cocos.common.CAdPlaceType;
 import com.sysarix.game.cocos.listener.CAdListener;
 
 /**
@@ -9,7 +10,7 @@ public abstract class CRewarderAdApter  extends CAdApter{
 
     public CRewarderAdApter(String scene, String postion,CAdListener listener){
         super(scene,postion,listener);
-        adPlaceType=3; // rewarded
+        adPlaceType=CAdPlaceType.REWORD;
     }
 
 }
