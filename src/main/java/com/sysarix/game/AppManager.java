@@ -30,8 +30,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import org.cocos2dx.javascript.AppActivity;
-
 public class AppManager {
 
     // Request code used to invoke sign in user interactions.
@@ -133,7 +131,7 @@ public class AppManager {
         // Skips the sign-in screen once a silent sign-in has failed, until a later sign-in
         // succeeds.
         if (PreferencesUtils.getBoolean(mContext,SignInIsBank)) return;
-        ((AppActivity)AppManager.getInstance().mActivity).runOnUiThread(new Runnable() {
+        AppManager.getInstance().mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The result comes back to the activity's onActivityResult with RC_SIGN_IN.
@@ -242,7 +240,7 @@ public class AppManager {
         // Zero and negative scores are dropped before any UI work.
         if (score <= 0 ) return;
 
-        ((AppActivity)AppManager.getInstance().mActivity).runOnUiThread(new Runnable() {
+        AppManager.getInstance().mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (mLeaderboardsClient == null) return;
@@ -252,7 +250,7 @@ public class AppManager {
     }
 
     public void showLeaderboard(int leaderboardid) {
-        ((AppActivity)AppManager.getInstance().mActivity).runOnUiThread(new Runnable() {
+        AppManager.getInstance().mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (mLeaderboardsClient == null) return;

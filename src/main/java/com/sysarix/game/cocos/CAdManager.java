@@ -36,8 +36,8 @@ public class CAdManager implements CAdListener {
     private static CAdManager mInstace;
 
     /**
-     * mActivity must be set to an AppActivity before callOnGLThreadFun or any JS2J forwarder runs,
-     * because both cast it to AppActivity.
+     * mActivity must be set before any JS2J forwarder runs, and to an AppActivity before
+     * callOnGLThreadFun, which casts it to AppActivity.
      */
     public Context mContext = null;//游戏上下文
     public Activity mActivity = null;

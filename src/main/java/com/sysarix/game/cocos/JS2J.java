@@ -3,8 +3,6 @@ package com.sysarix.game.cocos;
 import com.sysarix.game.AppManager;
 import com.sysarix.game.cocos.util.LogUtils;
 
-import org.cocos2dx.javascript.AppActivity;
-
 /**
  * Static entry points called from the JavaScript side. Method names and parameter types make up
  * the call signature, so changing either breaks the script callers.
@@ -13,11 +11,11 @@ public class JS2J {
 
 
     /**
-     * Every forwarder that uses runOnUiThread needs CAdManager's mActivity to be an AppActivity
-     * already. Otherwise the cast or the null dereference throws on the calling thread.
+     * Every forwarder that uses runOnUiThread needs CAdManager's mActivity to be set already.
+     * Otherwise the null dereference throws on the calling thread.
      */
     public static void js2SysarixAdEvent(String adEvent, String param1, String param2) {
-        ((AppActivity) (CAdManager.getInstance().mActivity)).runOnUiThread(new Runnable() {
+        CAdManager.getInstance().mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AppManager.getInstance().adLogSent(adEvent, param1, param2);
@@ -26,7 +24,7 @@ public class JS2J {
     }
 
     public static void js2SysarixEvent(String event) {
-        ((AppActivity) (CAdManager.getInstance().mActivity)).runOnUiThread(new Runnable() {
+        CAdManager.getInstance().mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AppManager.getInstance().logSent(event);
@@ -35,7 +33,7 @@ public class JS2J {
     }
 
     public static void js2SysarixGameStartLevel(String level) {
-        ((AppActivity) (CAdManager.getInstance().mActivity)).runOnUiThread(new Runnable() {
+        CAdManager.getInstance().mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AppManager.getInstance().gameLevelStart(level);
@@ -44,7 +42,7 @@ public class JS2J {
     }
 
     public static void js2SysarixGameFailLevel(String level) {
-        ((AppActivity) (CAdManager.getInstance().mActivity)).runOnUiThread(new Runnable() {
+        CAdManager.getInstance().mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // 0 is the result code for a failed level.
@@ -54,7 +52,7 @@ public class JS2J {
     }
 
     public static void js2SysarixGameFinishLevel(String level) {
-        ((AppActivity) (CAdManager.getInstance().mActivity)).runOnUiThread(new Runnable() {
+        CAdManager.getInstance().mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // 1 is the result code for a finished level.
@@ -65,7 +63,7 @@ public class JS2J {
 
     //// 游戏开始调用广告
     public static void js2JSysarixAdStart() {
-        ((AppActivity) (CAdManager.getInstance().mActivity)).runOnUiThread(new Runnable() {
+        CAdManager.getInstance().mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // startGame reads remote config on the UI thread and then posts the JS callback
@@ -77,7 +75,7 @@ public class JS2J {
 
     //// 初始化广告
     public static void js2JSysarixAdInit() {
-        ((AppActivity) (CAdManager.getInstance().mActivity)).runOnUiThread(new Runnable() {
+        CAdManager.getInstance().mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 CAdManager.getInstance().initGame();
@@ -87,7 +85,7 @@ public class JS2J {
 
 
     public static void js2JSysarixBannerAdShow(String scene, String postion) {
-        ((AppActivity) (CAdManager.getInstance().mActivity)).runOnUiThread(new Runnable() {
+        CAdManager.getInstance().mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 CAdManager.getInstance().showBanner(scene, postion);
@@ -96,7 +94,7 @@ public class JS2J {
     }
 
     public static void js2JSysarixBannerAdHide(String scene, String postion) {
-        ((AppActivity) (CAdManager.getInstance().mActivity)).runOnUiThread(new Runnable() {
+        CAdManager.getInstance().mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 CAdManager.getInstance().hidBanner(scene, postion);
@@ -108,7 +106,7 @@ public class JS2J {
     //// 显示激励视频
 
     public static void js2JSysarixRewardedVideoAdShow(String scene, String postion) {
-        ((AppActivity) (CAdManager.getInstance().mActivity)).runOnUiThread(new Runnable() {
+        CAdManager.getInstance().mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 CAdManager.getInstance().showRewardedVideo(scene, postion);
@@ -118,7 +116,7 @@ public class JS2J {
 
     public static void js2JSysarixInterstitialAdShow(String scene, String postion) {
         LogUtils.d("js2JCashockInterstitialAdShow");
-        ((AppActivity) (CAdManager.getInstance().mActivity)).runOnUiThread(new Runnable() {
+        CAdManager.getInstance().mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 CAdManager.getInstance().showInterstitial(scene, postion);
@@ -149,7 +147,7 @@ public class JS2J {
     }
 
     public static void shareApp() {
-        ((AppActivity) (CAdManager.getInstance().mActivity)).runOnUiThread(new Runnable() {
+        CAdManager.getInstance().mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AppManager.getInstance().shareApp();
@@ -158,7 +156,7 @@ public class JS2J {
     }
 
     public static void navigateToMarket() {
-        ((AppActivity) (CAdManager.getInstance().mActivity)).runOnUiThread(new Runnable() {
+        CAdManager.getInstance().mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AppManager.getInstance().navigateToMarket();
