@@ -107,8 +107,7 @@ public class SimpleSDKBase {
             String modelName = getModel();
             jo.put("model", modelName);
             // deviceName
-            String deviceName = "";
-            jo.put("deviceName", deviceName);
+            jo.put("deviceName", "");
             // systemVersion
             String systemVersion = getAndroidVersion();
             jo.put("systemVersion", systemVersion);
@@ -161,8 +160,7 @@ public class SimpleSDKBase {
 
 
     static String getAndroidId(Context context) {
-        String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return android_id;
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**

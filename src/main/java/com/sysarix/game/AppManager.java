@@ -270,8 +270,7 @@ public class AppManager {
         if (Build.VERSION.SDK_INT >= 26) {
             // 80 ms at amplitude 30 on a scale of 1 to 255, which gives a lighter tap than the
             // default.
-            VibrationEffect vibrationEffect = VibrationEffect.createOneShot(80, 30);
-            mVibrator.vibrate(vibrationEffect);
+            mVibrator.vibrate(VibrationEffect.createOneShot(80, 30));
         } else {
             // Before API 26 the amplitude cannot be set, so only the 80 ms length is kept.
             mVibrator.vibrate(80);
@@ -310,10 +309,8 @@ public class AppManager {
 
     public void navigateToMarket() {
         try {
-            String uriString = "https://play.google.com/store/apps/details?id=com.gee.bigbangstar";
-            Uri uri = Uri.parse(uriString);
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(uri);
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.gee.bigbangstar"));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // If no app can open the store link, the exception is dropped and nothing is shown.
             getInstance().mActivity.startActivity(intent);

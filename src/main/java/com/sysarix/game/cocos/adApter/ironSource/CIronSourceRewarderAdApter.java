@@ -35,8 +35,7 @@ public class CIronSourceRewarderAdApter extends CRewarderAdApter implements Rewa
 
     @Override
     public boolean hasAd() {
-        // The base result is ignored; isHasAd is overwritten with the SDK's current availability.
-        super.hasAd();
+        // isHasAd is overwritten with the SDK's current availability.
         isHasAd = IronSource.isRewardedVideoAvailable();
         return isHasAd;
     }
