@@ -267,7 +267,7 @@ public class AppManager {
 
     @SuppressLint("MissingPermission")
     public void vibrateShort() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 80 ms at amplitude 30 on a scale of 1 to 255, which gives a lighter tap than the
             // default.
             mVibrator.vibrate(VibrationEffect.createOneShot(80, 30));
@@ -293,8 +293,8 @@ public class AppManager {
     public void shareApp() {
         try {
             Intent shareIntent = new  Intent();
-            shareIntent.setAction("android.intent.action.SEND");
-            shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.gee.bigbangstar");
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.gee.bigbangstar");
             shareIntent.setType("text/plain");
             // NEW_TASK is set on both the inner intent and the chooser.
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
