@@ -1,5 +1,7 @@
 package com.sysarix.game.cocos.adApter.ironSource;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,15 +19,13 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
-
 /**
  * Banner adapter: one banner view at a time, added hidden at the bottom of the activity and
  * revealed by show().
  */
 public class CIronSourceBannerAdApter extends CBannerAdApter implements BannerListener {
     private IronSourceBannerLayout banner;
+    private LinearLayout layout;
 
     public CIronSourceBannerAdApter(String placementKey, String key, CAdListener listener){
         super(placementKey, key, listener);
@@ -59,10 +59,13 @@ public class CIronSourceBannerAdApter extends CBannerAdApter implements BannerLi
         isHasAd = false;
 
         // Each init() builds a new banner and a new container and adds them to the activity's
-        // content view.
+        // content view, in place of the container that the init() before added.
+        if (layout != null) {
+            ((ViewGroup) layout.getParent()).removeView(layout);
+        }
         banner = IronSource.createBanner(CAdManager.getInstance().mActivity, ISBannerSize.SMART);
 
-        LinearLayout layout = new LinearLayout(CAdManager.getInstance().mContext);
+        layout = new LinearLayout(CAdManager.getInstance().mContext);
         layout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity= Gravity.CENTER_HORIZONTAL;
@@ -98,16 +101,18 @@ public class CIronSourceBannerAdApter extends CBannerAdApter implements BannerLi
         isHasAd = false;
         listener.onAdLoadError(adApterType, adPlaceType);
 
-        // Retries init() after errorTimeOut seconds while failures stay within errotTimeLimit. For
-        // example, with a limit of 3, failures 1 to 3 retry and the 4th stops.
+        // Destroys the failed banner and retries init() on the main thread after errorTimeOut
+        // seconds while failures stay within errotTimeLimit. For example, with a limit of 3,
+        // failures 1 to 3 retry and the 4th stops.
         errorTime++;
         if (errorTime <= errotTimeLimit) {
-            Executors.newScheduledThreadPool(1).schedule(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    IronSource.destroyBanner(banner);
                     init();
                 }
-            }, errorTimeOut, TimeUnit.SECONDS);
+            }, errorTimeOut * 1000L);
         }
     }
 

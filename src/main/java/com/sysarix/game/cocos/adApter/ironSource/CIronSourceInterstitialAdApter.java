@@ -1,5 +1,8 @@
 package com.sysarix.game.cocos.adApter.ironSource;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.sysarix.game.cocos.adApter.base.CInterstitialAdApter;
 import com.sysarix.game.cocos.common.CAdApterType;
 import com.sysarix.game.cocos.listener.CAdListener;
@@ -7,9 +10,6 @@ import com.sysarix.game.cocos.util.LogUtils;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
-
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Interstitial adapter: loads through IronSource, shows only when an ad is ready, and reloads
@@ -62,15 +62,16 @@ public class CIronSourceInterstitialAdApter extends CInterstitialAdApter impleme
         isHasAd = false;
         listener.onAdLoadError(adApterType, adPlaceType);
 
-        // Retries init() after errorTimeOut seconds while errorTime is within errotTimeLimit.
+        // Retries init() on the main thread after errorTimeOut seconds while errorTime is within
+        // errotTimeLimit.
         errorTime++;
         if (errorTime <= errotTimeLimit) {
-            Executors.newScheduledThreadPool(1).schedule(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     init();
                 }
-            }, errorTimeOut, TimeUnit.SECONDS);
+            }, errorTimeOut * 1000L);
         }
     }
 
@@ -105,12 +106,12 @@ public class CIronSourceInterstitialAdApter extends CInterstitialAdApter impleme
         isHasAd = false;
         errorTime++;
         if (errorTime <= errotTimeLimit) {
-            Executors.newScheduledThreadPool(1).schedule(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     init();
                 }
-            }, errorTimeOut, TimeUnit.SECONDS);
+            }, errorTimeOut * 1000L);
         }
     }
 

@@ -1,13 +1,20 @@
 package com.sysarix.game.cocos.adApter.base;
 
 import static com.sysarix.game.GameHarness.events;
+import static com.sysarix.game.GameHarness.idle;
 import static com.sysarix.game.GameHarness.launch;
 import static com.sysarix.game.GameHarness.scripts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
+
+import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.sysarix.game.cocos.CAdManager;
+import com.sysarix.game.cocos.adApter.ironSource.CIronSourceBannerAdApter;
 import com.sysarix.game.cocos.adApter.ironSource.CIronSourceInterstitialAdApter;
 import com.sysarix.game.cocos.common.CAdApterType;
 import com.sysarix.game.cocos.common.CAdPlaceType;
@@ -16,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -23,7 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class AdRulesTest {
 
     @Test
-    public void loadFailuresRetryWithinTheLimitAndASuccessResetsTheCount() throws Exception {
+    public void failuresRetryOnTheMainThreadWithinTheLimitAndASuccessResetsTheCount() {
         launch();
         AtomicInteger retries = new AtomicInteger();
         CIronSourceInterstitialAdApter adApter = new CIronSourceInterstitialAdApter("key", "key", CAdManager.getInstance()) {
@@ -32,23 +40,33 @@ public class AdRulesTest {
                 retries.incrementAndGet();
             }
         };
-        adApter.errorTimeOut = 0;
         adApter.errotTimeLimit = 2;
         adApter.errorTime = 1;
 
         adApter.onInterstitialAdLoadFailed(new IronSourceError(1, "no fill"));
-        for (int i = 0; i < 100 && retries.get() == 0; i++) {
-            Thread.sleep(20);
-        }
+        idleFor(Duration.ofSeconds(15));
         assertEquals(1, retries.get());
 
-        adApter.onInterstitialAdLoadFailed(new IronSourceError(1, "no fill"));
-        Thread.sleep(300);
+        adApter.onInterstitialAdShowFailed(new IronSourceError(1, "no fill"));
+        idleFor(Duration.ofSeconds(15));
         assertEquals(1, retries.get());
-        assertEquals(List.of("CAd.instance.Ad.JSBInterstitialAdLoadError()", "CAd.instance.Ad.JSBInterstitialAdLoadError()"), scripts());
+        assertEquals(List.of("CAd.instance.Ad.JSBInterstitialAdLoadError()", "CAd.instance.Ad.JSBInterstitialAdShowError()"), scripts());
 
         adApter.onInterstitialAdReady();
-        assertEquals(0, adApter.errorTime);
+        adApter.onInterstitialAdShowFailed(new IronSourceError(1, "no fill"));
+        idleFor(Duration.ofSeconds(15));
+        assertEquals(2, retries.get());
+    }
+
+    @Test
+    public void aFailedBannerLoadIsRetriedOnTheMainThread() {
+        Activity activity = launch();
+        IronSource.init(activity, "");
+        new CIronSourceBannerAdApter("key", "key", CAdManager.getInstance()).init();
+        idle();
+        IronSource.init(activity, "key");
+        idleFor(Duration.ofSeconds(15));
+        assertEquals(List.of("CAd.instance.Ad.JSBBannerAdLoadError()", "CAd.instance.Ad.JSBBannerAdLoadSuccess()"), scripts());
     }
 
     @Test
@@ -58,5 +76,9 @@ public class AdRulesTest {
         CAdManager.getInstance().onAdRewarded(CAdApterType.ironSource, CAdPlaceType.INSERT, "shop", "coin");
         assertTrue(scripts().isEmpty());
         assertTrue(events().isEmpty());
+    }
+
+    private static void idleFor(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 }
